@@ -1,0 +1,93 @@
+package be.ac.ua.broker.taskgenerator;
+
+import be.ac.ua.broker.taskreader.Task;
+import be.ac.ua.broker.utils.DateUtility;
+import be.ac.ua.broker.utils.InputVerifier;
+import be.ac.ua.broker.utils.InvalidInputException;
+
+import com.csvreader.CsvWriter;
+
+import java.io.IOException;
+
+/**
+ * Writes a task as name/value rows to a CSV under OUTPUT_FOLDER, then a random workload file of
+ * the given length.
+ */
+public class TaskGenerator {
+	public static String OUTPUT_FOLDER = "input/task/";
+	
+	public static String TASK_NAME = "name";
+	public static String TASK_DESCRIPTION = "decription";
+	public static String TASK_INSTANCE = "instance";
+	public static String TASK_REGION = "region";
+	public static String TASK_OS = "os";
+	public static String TASK_DEADLINE = "deadline";
+	public static String TASK_LENGTH = "length";
+	public static String TASK_WORKLOAD = "workload_file";
+	public static String TASK_SPOT = "spot_allowed";
+	
+	
+	
+	/**
+	 * Create a dummy Task
+	 * @param args	[0]::name, [1]::description, [2]::instance, [3]::region, [4]::os, [5]::deadline, [6]::length, [7]::workloadfilename, [8]::spot_allowed (true/false)
+	 */
+	public static void main(String[] args) {
+		// Exactly nine arguments, in the order of the usage line.
+		if(args.length!=9){
+			System.err.println(new StringBuilder("Usage: TaskGenerator <").append(TASK_NAME).append("> <")
+																			.append(TASK_DESCRIPTION).append("> <")
+																			.append(TASK_INSTANCE).append("> <")
+																			.append(TASK_REGION).append("> <")
+																			.append(TASK_OS).append("> <")
+																			.append(TASK_DEADLINE).append("> <")
+																			.append(TASK_LENGTH).append("> <")
+																			.append(TASK_WORKLOAD).append("> <")
+																			.append(TASK_SPOT).append(">").toString());
+	         System.exit(1);
+		}
+		System.out.println("================================");
+		System.out.println("= Task Generator               =");
+		System.out.println("================================");
+		
+		// Must come before the Task is built and before the workload generator reads
+		// InputVerifier's instance list.
+		InputVerifier.setup();
+
+		try {
+			System.out.println("Generating task");
+			// The length (args[6]) is not part of the Task. Anything other than "true", in any
+			// case, makes spot_allowed false.
+			Task task = new Task(args[0], args[1], args[2], args[3], args[4], DateUtility.toDate(args[5]), args[7], Boolean.parseBoolean(args[8]));
+			String length = args[6];
+			
+			// File name is the task name plus .csv.
+			CsvWriter csvWriter = new CsvWriter(new StringBuilder(String.valueOf(OUTPUT_FOLDER)).append(task.getName()).append(".csv").toString());
+			String[] arr1 = { TASK_NAME, task.getName() };	csvWriter.writeRecord(arr1);
+			String[] arr2 = { TASK_DESCRIPTION, task.getDescription() };	csvWriter.writeRecord(arr2);
+			String[] arr3 = { TASK_INSTANCE, task.getInstance() };	csvWriter.writeRecord(arr3);
+			String[] arr4 = { TASK_REGION, task.getRegion() };	csvWriter.writeRecord(arr4);
+			String[] arr5 = { TASK_OS, task.getOS() };	csvWriter.writeRecord(arr5);
+			String[] arr6 = { TASK_DEADLINE, DateUtility.dateToString(task.getDeadline()) };	csvWriter.writeRecord(arr6);
+			String[] arr7 = { TASK_LENGTH, length };	csvWriter.writeRecord(arr7);
+			String[] arr8 = { TASK_WORKLOAD, task.getWorkloadLocation() };	csvWriter.writeRecord(arr8);
+			String[] arr9 = { TASK_SPOT, String.valueOf(task.getSpotAllowed()) };	csvWriter.writeRecord(arr9);
+			
+			csvWriter.flush();
+			csvWriter.close();
+			
+			System.out.println("Generating workload");
+			WorkloadGenerator workloadGen = new WorkloadGenerator();
+			// A non-numeric length throws NumberFormatException, which is not caught here. By then
+			// the task CSV is already written.
+			workloadGen.createWorkload(task.getWorkloadLocation(), Integer.parseInt(length));
+			
+		} catch (InvalidInputException e1) {
+			// Failures are only printed; "Finished" still follows.
+			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		System.out.println("Finished");
+	}
+}
