@@ -17,7 +17,7 @@ import org.jfree.data.gantt.TaskSeriesCollection;
  * per subtask.
  */
 public class PriceCalculator {
-	private PriceDescriptorNode priceTree = new PriceDescriptorNode("Total Price");
+	private PriceDescriptorNode priceTree = new PriceDescriptorNode("Total Price", new Price(0));
 	private Map<String,List<SchedulerSubTask>> map = new HashMap<String,List<SchedulerSubTask>>();
 	private Map<String,List<String>> instanceMap = new HashMap<String,List<String>>();
 	private Map<String,List<String>> osMap = new HashMap<String,List<String>>();

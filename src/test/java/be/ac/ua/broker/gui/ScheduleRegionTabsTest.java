@@ -16,6 +16,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
+import javax.swing.JScrollPane;
+
 import org.jfree.chart.ChartRenderingInfo;
 import org.jfree.chart.entity.ChartEntity;
 import org.jfree.data.gantt.TaskSeriesCollection;
@@ -92,4 +95,13 @@ public class ScheduleRegionTabsTest {
 		assertEquals(8760 * 0.03 + 227.5 + 3 * 0.085 + 3 * 0.035, sum, 1e-6);
 	}
 
+	@Test
+	public void emptyScheduleGivesZeroTotal() throws Exception {
+		PriceTree.OUTPUT_FOLDER = folder.newFolder("empty").getPath() + "/";
+
+		JScrollPane pane = PriceTree.createPriceTree(new TaskSeriesCollection());
+
+		assertEquals("Total Price [0.0]", ((JTree) pane.getViewport().getView()).getModel().getRoot().toString());
+		assertEquals(List.of("Total Price,0.0"), Files.readAllLines(new File(PriceTree.OUTPUT_FOLDER, "priceoverview.csv").toPath()));
+	}
 }
