@@ -26,7 +26,7 @@ public class PriceCalculator {
 		List<PriceDescriptorNode> childs = new ArrayList<PriceDescriptorNode>();
 		for (int i = 0; i < coll.getSeriesCount(); i++) {
 			TaskSeries series = coll.getSeries(i);
-			PriceDescriptorNode seriesNode = new PriceDescriptorNode(series.getDescription());
+			PriceDescriptorNode seriesNode = new PriceDescriptorNode(series.getDescription(), new Price(0));
 			handleInstance(seriesNode, series);
 			// The maps hold only one series at a time, so they are cleared before the next series
 			// is read.
@@ -82,8 +82,8 @@ public class PriceCalculator {
 				// Composite key built by plain concatenation, e.g. "m1.small" + "Linux".
 				List<String> typeList = osMap.get(instance + os);
 				for (String type : typeList) {
-					PriceDescriptorNode priceDescType = new PriceDescriptorNode(type);
-					priceDescType.addChildren(typeMap.get(instance + os + type));
+					PriceDescriptorNode priceDescType = new PriceDescriptorNode(type, new Price(0));
+					priceDescType.addChildren(typeMap.getOrDefault(instance + os + type, new ArrayList<PriceDescriptorNode>()));
 					types.add(priceDescType);
 				}
 				priceDescOS.addChildren(types);
@@ -125,9 +125,12 @@ public class PriceCalculator {
 		for (SchedulerSubTask schedulerSubTask : subtasks) {
 			String typeStr = schedulerSubTask.getSub().getInstanceType();
 			// A subtask whose type differs from the key's type is only logged and is filed under
-			// its own type.
+			// its own type, which the OS then lists too.
 			if (!typeStr.equalsIgnoreCase(type)) {
 				System.err.println("error PriceCalculator");
+			}
+			if (!listOS.contains(typeStr)) {
+				listOS.add(typeStr);
 			}
 			 List<PriceDescriptorNode> listTypes = typeMap.get(instance+os+typeStr); 
 			 if (listTypes == null) {

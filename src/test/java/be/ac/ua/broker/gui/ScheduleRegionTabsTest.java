@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import be.ac.ua.broker.pricing.PricingManager;
 import be.ac.ua.broker.scheduler.ScheduledTaskCollection;
+import be.ac.ua.broker.scheduler.SchedulerResult;
 import be.ac.ua.broker.scheduler.SchedulerResultCollection;
+import be.ac.ua.broker.scheduler.SubTask;
+import be.ac.ua.broker.taskreader.Task;
 import be.ac.ua.broker.taskreader.TaskReader;
 import be.ac.ua.broker.taskreader.WorkloadReader;
 import be.ac.ua.broker.utils.InputVerifier;
@@ -14,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.JScrollPane;
@@ -21,6 +25,7 @@ import javax.swing.JTree;
 
 import org.jfree.chart.ChartRenderingInfo;
 import org.jfree.chart.entity.ChartEntity;
+import org.jfree.data.gantt.TaskSeries;
 import org.jfree.data.gantt.TaskSeriesCollection;
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,5 +108,40 @@ public class ScheduleRegionTabsTest {
 
 		assertEquals("Total Price [0.0]", ((JTree) pane.getViewport().getView()).getModel().getRoot().toString());
 		assertEquals(List.of("Total Price,0.0"), Files.readAllLines(new File(PriceTree.OUTPUT_FOLDER, "priceoverview.csv").toPath()));
+
+		// A region whose tasks have no workload hours gets a series without bars.
+		TaskSeriesCollection idle = new TaskSeriesCollection();
+		idle.add(SchedulerResultConverter.toTaskSeries(List.of(new SchedulerResult("Standard - Large", "APAC- Singapore", "Linux/Unix")), "APAC- Singapore"));
+		PriceTree.createPriceTree(idle);
+		assertEquals(List.of("Total Price,0.0", "APAC- Singapore,0.0"), Files.readAllLines(new File(PriceTree.OUTPUT_FOLDER, "priceoverview.csv").toPath()));
+	}
+
+	@Test
+	public void priceTreeFilesEachHourUnderItsOwnType() throws Exception {
+		PriceTree.OUTPUT_FOLDER = folder.newFolder("types").getPath() + "/";
+		Task job = new Task();
+		job.setName("job");
+		job.setDescription("test");
+		job.setInstance("Standard - Small");
+		job.setRegion("EU - Ireland");
+		job.setOS("Linux/Unix");
+		SubTask hour = new SubTask(job, 0);
+		hour.setInstanceType("On-Demand");
+		Date start = SchedulerResultConverter.startDate.getTime();
+		Date end = SchedulerResultConverter.endDate.getTime();
+		// A bar whose hour has another type, and a bar without hours.
+		org.jfree.data.gantt.Task bar = new org.jfree.data.gantt.Task("Standard - Small+Linux/Unix+Reserved [0]", start, end);
+		bar.addSubtask(new SchedulerSubTask(hour, start, end));
+		TaskSeries series = SchedulerResultConverter.toTaskSeries(null, "EU - Ireland");
+		series.add(bar);
+		series.add(new org.jfree.data.gantt.Task("Micro - Micro+Windows+On-Demand [0]", start, end));
+		TaskSeriesCollection coll = new TaskSeriesCollection();
+		coll.add(series);
+
+		PriceTree.createPriceTree(coll);
+
+		List<String> lines = Files.readAllLines(new File(PriceTree.OUTPUT_FOLDER, "priceoverview.csv").toPath());
+		assertEquals("Total Price,0.095", lines.get(0));
+		assertTrue(lines.contains("On-Demand,0.095") && lines.contains("job start=2011-01-01 00:00 end=2011-12-31 23:59,0.095"));
 	}
 }
