@@ -22,6 +22,7 @@ public class CSVHandler {
 		try {
 			fReader = new CsvReader(inputFile);
 		} catch (FileNotFoundException e) {
+			fReader = null;
 			e.printStackTrace();
 		}
 		try {
@@ -37,6 +38,7 @@ public class CSVHandler {
 					}
 					fContents.add(content);
 				}
+				fReader.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
