@@ -40,12 +40,13 @@ public class TaskReader {
 			for (int i = 0; i < children.length; i++) {
 				// Get filename of file or directory
 				String filename = children[i];
-				// Hidden entries are skipped. Every other entry, including a subdirectory, is read
-				// as a task file.
+				// Hidden entries are skipped. Every other entry is read as a task file, and one that
+				// cannot be read, such as a subdirectory, is left out.
 				if(!filename.startsWith("."))
 				{
 					Task task=createTask(INPUT_DIR+filename);
-					taskCollection.addTask(task);
+					if(task!=null)
+						taskCollection.addTask(task);
 				}
 			}
 		}
@@ -86,13 +87,16 @@ public class TaskReader {
 				else if(label.equalsIgnoreCase(TaskGenerator.TASK_SPOT))
 					task.setSpotAllowed(Boolean.parseBoolean(value));
 			}
+			fReader.close();
 		} 
 		catch (FileNotFoundException e)
 		{
-			// After a read error the fields set so far are kept, and the workload is still loaded.
+			// A file that cannot be read gives no task.
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}		
 		
 		task.loadWorkload();

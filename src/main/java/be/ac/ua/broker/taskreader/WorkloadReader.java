@@ -45,6 +45,7 @@ public class WorkloadReader {
 				// NumberFormatException, which is not caught here.
 				returnList.add(Double.parseDouble(fReader.get(column)));
 			}
+			fReader.close();
 		}
 		catch (FileNotFoundException e) 
 		{
