@@ -42,6 +42,7 @@ public class TaskCollection {
 	
 	public SchedulerResultCollection schedule()
 	{
+		schedulers.clear();
 		// Groups come out in HashMap order, not insertion order.
 		Collection<List<Task>> tasklists=dividedTasks.values();
 		for(List<Task> list:tasklists)
