@@ -17,7 +17,7 @@ import org.jfree.data.gantt.TaskSeriesCollection;
  * per subtask.
  */
 public class PriceCalculator {
-	private PriceDescriptorNode priceTree = new PriceDescriptorNode("Total Price", new Price(0));
+	private PriceDescriptorNode priceTree = new PriceDescriptorNode("Total Price");
 	private Map<String,List<SchedulerSubTask>> map = new HashMap<String,List<SchedulerSubTask>>();
 	private Map<String,List<String>> instanceMap = new HashMap<String,List<String>>();
 	private Map<String,List<String>> osMap = new HashMap<String,List<String>>();
@@ -26,7 +26,7 @@ public class PriceCalculator {
 		List<PriceDescriptorNode> childs = new ArrayList<PriceDescriptorNode>();
 		for (int i = 0; i < coll.getSeriesCount(); i++) {
 			TaskSeries series = coll.getSeries(i);
-			PriceDescriptorNode seriesNode = new PriceDescriptorNode(series.getDescription(), new Price(0));
+			PriceDescriptorNode seriesNode = new PriceDescriptorNode(series.getDescription());
 			handleInstance(seriesNode, series);
 			// The maps hold only one series at a time, so they are cleared before the next series
 			// is read.
@@ -82,7 +82,7 @@ public class PriceCalculator {
 				// Composite key built by plain concatenation, e.g. "m1.small" + "Linux".
 				List<String> typeList = osMap.get(instance + os);
 				for (String type : typeList) {
-					PriceDescriptorNode priceDescType = new PriceDescriptorNode(type, new Price(0));
+					PriceDescriptorNode priceDescType = new PriceDescriptorNode(type);
 					priceDescType.addChildren(typeMap.getOrDefault(instance + os + type, new ArrayList<PriceDescriptorNode>()));
 					types.add(priceDescType);
 				}

@@ -17,6 +17,7 @@ public class PriceDescriptorNode {
 	private int nrOfUpdates = 0;
 	public PriceDescriptorNode(String description) {
 		desc = description;
+		price = new Price(0);
 	}
 	public PriceDescriptorNode(String description, Price p) {
 		desc = description;
