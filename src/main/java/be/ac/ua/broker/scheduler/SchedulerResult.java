@@ -41,7 +41,7 @@ public class SchedulerResult {
 	 * Region is left out, so results for different regions can share a label.
 	 */
 	public String getLabel(){
-		return new StringBuilder(String.valueOf(fInstance)).append("+").append(fOS).toString();
+		return fInstance + "+" + fOS;
 	}
 	
 }

@@ -35,15 +35,15 @@ public class TaskGenerator {
 	public static void main(String[] args) {
 		// Exactly nine arguments, in the order of the usage line.
 		if(args.length!=9){
-			System.err.println(new StringBuilder("Usage: TaskGenerator <").append(TASK_NAME).append("> <")
-																			.append(TASK_DESCRIPTION).append("> <")
-																			.append(TASK_INSTANCE).append("> <")
-																			.append(TASK_REGION).append("> <")
-																			.append(TASK_OS).append("> <")
-																			.append(TASK_DEADLINE).append("> <")
-																			.append(TASK_LENGTH).append("> <")
-																			.append(TASK_WORKLOAD).append("> <")
-																			.append(TASK_SPOT).append(">").toString());
+			System.err.println("Usage: TaskGenerator <" + TASK_NAME + "> <"
+																			+ TASK_DESCRIPTION + "> <"
+																			+ TASK_INSTANCE + "> <"
+																			+ TASK_REGION + "> <"
+																			+ TASK_OS + "> <"
+																			+ TASK_DEADLINE + "> <"
+																			+ TASK_LENGTH + "> <"
+																			+ TASK_WORKLOAD + "> <"
+																			+ TASK_SPOT + ">");
 	         System.exit(1);
 		}
 		System.out.println("================================");
@@ -62,7 +62,7 @@ public class TaskGenerator {
 			String length = args[6];
 			
 			// File name is the task name plus .csv.
-			CsvWriter csvWriter = new CsvWriter(new StringBuilder(String.valueOf(OUTPUT_FOLDER)).append(task.getName()).append(".csv").toString());
+			CsvWriter csvWriter = new CsvWriter(OUTPUT_FOLDER + task.getName() + ".csv");
 			String[] arr1 = { TASK_NAME, task.getName() };	csvWriter.writeRecord(arr1);
 			String[] arr2 = { TASK_DESCRIPTION, task.getDescription() };	csvWriter.writeRecord(arr2);
 			String[] arr3 = { TASK_INSTANCE, task.getInstance() };	csvWriter.writeRecord(arr3);

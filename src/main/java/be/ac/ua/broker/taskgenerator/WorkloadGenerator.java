@@ -20,7 +20,7 @@ public class WorkloadGenerator {
 	 */
 	public void createWorkload(String file, int lengthInHours) {
 		try {
-			CsvWriter csvWriter = new CsvWriter(new StringBuilder(String.valueOf(OUTPUT_FOLDER)).append(file).append(".csv").toString());
+			CsvWriter csvWriter = new CsvWriter(OUTPUT_FOLDER + file + ".csv");
 			// Copied so that adding and removing the header label leaves the verifier's list
 			// untouched.
 			List<String> instances = new ArrayList<String>(InputVerifier.getInstances());
