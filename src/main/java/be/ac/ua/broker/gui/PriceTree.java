@@ -61,8 +61,7 @@ public class PriceTree {
             }
 	    }
         
-        JScrollPane scrollPane = new JScrollPane(guiTree);
-		return scrollPane;
+		return new JScrollPane(guiTree);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class ScheduledTaskCollection {
 		
 		// Reserved once the busy fraction of a year reaches the threshold; e.g. 4380 real hours
 		// give 4380/8760 = 0.5.
-		if(((double)(nrOfHours)/(double)HOURS_IN_YEAR) >= ThresholdCalculator.determineThreshold("Reserved", "On-Demand", instance, region, os)){
+		if((double)nrOfHours/HOURS_IN_YEAR >= ThresholdCalculator.determineThreshold("Reserved", "On-Demand", instance, region, os)){
 			instanceType = "Reserved";
 		}else{
 			instanceType = "On-Demand";

@@ -63,15 +63,15 @@ public class TaskGenerator {
 			
 			// File name is the task name plus .csv.
 			CsvWriter csvWriter = new CsvWriter(OUTPUT_FOLDER + task.getName() + ".csv");
-			String[] arr1 = { TASK_NAME, task.getName() };	csvWriter.writeRecord(arr1);
-			String[] arr2 = { TASK_DESCRIPTION, task.getDescription() };	csvWriter.writeRecord(arr2);
-			String[] arr3 = { TASK_INSTANCE, task.getInstance() };	csvWriter.writeRecord(arr3);
-			String[] arr4 = { TASK_REGION, task.getRegion() };	csvWriter.writeRecord(arr4);
-			String[] arr5 = { TASK_OS, task.getOS() };	csvWriter.writeRecord(arr5);
-			String[] arr6 = { TASK_DEADLINE, DateUtility.dateToString(task.getDeadline()) };	csvWriter.writeRecord(arr6);
-			String[] arr7 = { TASK_LENGTH, length };	csvWriter.writeRecord(arr7);
-			String[] arr8 = { TASK_WORKLOAD, task.getWorkloadLocation() };	csvWriter.writeRecord(arr8);
-			String[] arr9 = { TASK_SPOT, String.valueOf(task.getSpotAllowed()) };	csvWriter.writeRecord(arr9);
+			csvWriter.writeRecord(new String[] { TASK_NAME, task.getName() });
+			csvWriter.writeRecord(new String[] { TASK_DESCRIPTION, task.getDescription() });
+			csvWriter.writeRecord(new String[] { TASK_INSTANCE, task.getInstance() });
+			csvWriter.writeRecord(new String[] { TASK_REGION, task.getRegion() });
+			csvWriter.writeRecord(new String[] { TASK_OS, task.getOS() });
+			csvWriter.writeRecord(new String[] { TASK_DEADLINE, DateUtility.dateToString(task.getDeadline()) });
+			csvWriter.writeRecord(new String[] { TASK_LENGTH, length });
+			csvWriter.writeRecord(new String[] { TASK_WORKLOAD, task.getWorkloadLocation() });
+			csvWriter.writeRecord(new String[] { TASK_SPOT, String.valueOf(task.getSpotAllowed()) });
 			
 			csvWriter.flush();
 			csvWriter.close();

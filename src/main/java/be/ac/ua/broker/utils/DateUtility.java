@@ -98,7 +98,7 @@ public class DateUtility {
 		{
 			prevDate = dateObj;
 			cal.setTime(dateObj);
-			cal.add(Calendar.DAY_OF_YEAR, (-1));
+			cal.add(Calendar.DAY_OF_YEAR, -1);
 			dateObj = cal.getTime();                               
 		}
 
