@@ -23,7 +23,7 @@ public class SchedulerResultConverter {
 	 * plus n+1 hours.
 	 */
 	public static GregorianCalendar startDate 	= new GregorianCalendar(2011, Calendar.JANUARY, 1 , 0, 0);
-	public static GregorianCalendar startDate2 	= new GregorianCalendar(2011, Calendar.JANUARY, 1 , 0, 0);
+	public static GregorianCalendar hourEndDate 	= new GregorianCalendar(2011, Calendar.JANUARY, 1 , 0, 0);
 	public static GregorianCalendar endDate 	= new GregorianCalendar(2011, Calendar.DECEMBER, 31, 23, 59);
 
 	/**
@@ -62,13 +62,13 @@ public class SchedulerResultConverter {
 						// keep their hour slot: [real, dummy, real] gives hours 0–1 and 2–3.
 						if (!subTask.isDummy()) {
 							startDate.add(Calendar.HOUR, counter);
-							startDate2.add(Calendar.HOUR, counter+1);
-							taskInst.addSubtask(new SchedulerSubTask(subTask, startDate.getTime(), startDate2.getTime()));
+							hourEndDate.add(Calendar.HOUR, counter+1);
+							taskInst.addSubtask(new SchedulerSubTask(subTask, startDate.getTime(), hourEndDate.getTime()));
 							
 							// add() shifts the calendars in place, so both are reset to the base
 							// time before the next subtask.
 							startDate = new GregorianCalendar(2011, Calendar.JANUARY, 1 , 0, 0);
-							startDate2 = new GregorianCalendar(2011, Calendar.JANUARY, 1 , 0, 0);
+							hourEndDate = new GregorianCalendar(2011, Calendar.JANUARY, 1 , 0, 0);
 						}
 						counter++;
 					}

@@ -70,9 +70,9 @@ public class PriceCalculator {
 			parseDesc(key);
 		}
 		List<PriceDescriptorNode> instanceList = new ArrayList<PriceDescriptorNode>();
-		Iterator<String> it1 = instanceMap.keySet().iterator();
-		while (it1.hasNext()) {
-			String instance = it1.next();
+		Iterator<String> instanceIt = instanceMap.keySet().iterator();
+		while (instanceIt.hasNext()) {
+			String instance = instanceIt.next();
 			PriceDescriptorNode priceDesc = new PriceDescriptorNode(instance);
 			List<PriceDescriptorNode> oses = new ArrayList<PriceDescriptorNode>();
 			List<String> osList = instanceMap.get(instance);
@@ -101,10 +101,10 @@ public class PriceCalculator {
 	private List<String> parseDesc(String key) {
 		List<String> returnList = new ArrayList<String>();
 		String[] splitted = key.split("[+]");
-		String[] splitted2 = splitted[2].split(" ");
+		String[] typeParts = splitted[2].split(" ");
 		String instance = splitted[0];
 		String os = splitted[1];
-		String type = splitted2[0];
+		String type = typeParts[0];
 		List<String> listInstance = instanceMap.get(instance);
 		if (listInstance == null) {
 			listInstance = new ArrayList<String>();

@@ -17,8 +17,8 @@ public class ThresholdCalculator {
 				double ondemandPrice = PricingManager.getPrice("On-Demand", instance, region, os).getAmount();
 				// For example, a fixed fee of 300 with hourly rates of 0.10 and 0.04 gives 5000
 				// hours, and 5000/8760 ≈ 0.571.
-				double temp = reservedFixed / (ondemandPrice - reservedPrice);
-				threshold = temp / HOURS_IN_YEAR;
+				double breakEvenHours = reservedFixed / (ondemandPrice - reservedPrice);
+				threshold = breakEvenHours / HOURS_IN_YEAR;
 			} catch (InstanceNotAvailableException e) {
 				e.printStackTrace();
 			}

@@ -20,11 +20,11 @@ public class Scheduler {
 	 */
 	private class Optimizer {
 		List<List<List<SubTask>>> subtasks = new ArrayList<List<List<SubTask>>>();
-		List<Long> hoursToAdd = new ArrayList<Long>();
+		List<Long> hoursToDeadlines = new ArrayList<Long>();
 		
-		void add(List<List<SubTask>> arr, long l) {
-			subtasks.add(arr);
-			hoursToAdd.add(l);
+		void add(List<List<SubTask>> subtasksPerHour, long hoursToDeadline) {
+			subtasks.add(subtasksPerHour);
+			hoursToDeadlines.add(hoursToDeadline);
 		}
 		
 		/**
@@ -81,9 +81,9 @@ public class Scheduler {
 				return task1;
 			}
 		}
-		private int getNrOfInstances(List< List<SubTask> > temp){
+		private int getNrOfInstances(List< List<SubTask> > subtasksPerHour){
 			int returnValue =0;
-			for(List<SubTask> list : temp){
+			for(List<SubTask> list : subtasksPerHour){
 				if(list.size()>returnValue)
 					returnValue = list.size();
 			}
@@ -112,18 +112,18 @@ public class Scheduler {
 		sortEDF();
 		Optimizer optimizer = new Optimizer();
 		for(Task t : tasks){
-			List<List<SubTask>> arr = new ArrayList<List<SubTask>>();
+			List<List<SubTask>> subtasksPerHour = new ArrayList<List<SubTask>>();
 			for(int j=0;j<t.getWorkloadHours();j++){
 				// A fractional load needs a whole instance: 2.3 gives 3 subtasks, 0 gives none for
 				// that hour.
 				int subtaskAmount = (int) Math.ceil(t.getWorkload(j));
-				List<SubTask> tasks = new ArrayList<SubTask>();
+				List<SubTask> hourSubTasks = new ArrayList<SubTask>();
 				for(int i=0;i<subtaskAmount;i++){
-					tasks.add(new SubTask(t, j));
+					hourSubTasks.add(new SubTask(t, j));
 				}
-				arr.add(tasks);
+				subtasksPerHour.add(hourSubTasks);
 			}
-			optimizer.add(arr, DateUtility.getNumberOfHoursBetween(startDate, t.getDeadline()) );
+			optimizer.add(subtasksPerHour, DateUtility.getNumberOfHoursBetween(startDate, t.getDeadline()) );
 		}
 		List<ScheduledTaskCollection> taskColls = optimizer.determineOptimal();
 		

@@ -26,9 +26,9 @@ public class WorkloadGenerator {
 			List<String> instances = new ArrayList<String>(InputVerifier.getInstances());
 			
 			instances.add(0, "Hour");
-			String[] strArray = new String[instances.size()];
-			instances.toArray(strArray);
-			csvWriter.writeRecord(strArray);
+			String[] header = new String[instances.size()];
+			instances.toArray(header);
+			csvWriter.writeRecord(header);
 			csvWriter.flush();
 			
 			// Drop the header label so the loads line up with the instance columns.
@@ -36,9 +36,9 @@ public class WorkloadGenerator {
 			for(int i=0;i<lengthInHours;i++){
 				List<String> values = createRandomLoads(instances);
 				values.add(0, String.valueOf(i));
-				String[] strArray2 = new String[values.size()];
-				values.toArray(strArray2);
-				csvWriter.writeRecord(strArray2);
+				String[] row = new String[values.size()];
+				values.toArray(row);
+				csvWriter.writeRecord(row);
 				csvWriter.flush();
 			}
 			csvWriter.close();
